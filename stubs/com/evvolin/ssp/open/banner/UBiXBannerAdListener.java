@@ -1,0 +1,18 @@
+/* Stand-in for the UBiX ad SDK. */
+package com.evvolin.ssp.open.banner;
+
+import com.evvolin.ssp.open.AdError;
+
+public interface UBiXBannerAdListener {
+    void onAdLoadSucceed();
+
+    void onAdLoadFailed(AdError adError);
+
+    void onAdClicked();
+
+    void onAdExposed();
+
+    void onAdExposeFailed(AdError adError);
+
+    void onAdClosed();
+}
