@@ -49,8 +49,11 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
                 // isReadyCondition and the bid notices then use.
                 rewardVideoManager = UBiXAdManager.createRewardVideoAd();
                 rewardVideoManager.loadRewardVideoAd(context.getApplicationContext(), mediationCustomServiceConfig.getADNNetworkSlotId(), new UBiXRewardVideoAdListener() {
+                    private boolean hasLoaded = false;
+
                     @Override
                     public void onAdLoadSucceed() {
+                        hasLoaded = true;
                         Log.i(getClass().getName(), "onVideoLoadSucceed");
                         if (isClientBidding()) {
                             // With client bidding, the UBiX price goes out with the success
@@ -65,9 +68,13 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
                     @Override
                     public void onError(AdError adError) {
                         Log.i(getClass().getName(), "onError errorCode=" + adError.getErrorCode() + ",ErrorMessage=" + adError.getErrorMessage());
-                        // Every UBiX error, load failures included, is forwarded as
-                        // callRewardVideoError. This adapter never calls callLoadFail.
-                        callRewardVideoError();
+                        // An error before the load succeeded is a load failure; later ones are
+                        // play errors.
+                        if (hasLoaded) {
+                            callRewardVideoError();
+                        } else {
+                            callLoadFail(adError.getErrorCode(), adError.getErrorMessage());
+                        }
 
                     }
 
@@ -80,9 +87,8 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
 
                     @Override
                     public void onAdClosed() {
-                        // onAdClosed and onVideoSkipped share hasClosed, so only the first of them
-                        // is forwarded. If a skip arrives, the later close is not reported. The
-                        // flag is never reset, so one instance reports at most one close or skip.
+                        // hasClosed and hasSkipped are never reset, so one instance reports at
+                        // most one close and one skip.
                         if (!hasClosed) {
                             hasClosed = true;
                             Log.i(getClass().getName(), "onVideoClosed");
@@ -114,8 +120,8 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
 
                     @Override
                     public void onVideoSkipped() {
-                        if (!hasClosed) {
-                            hasClosed = true;
+                        if (!hasSkipped) {
+                            hasSkipped = true;
                             Log.i(getClass().getName(), "onVideoSkipped");
                             callRewardVideoSkippedVideo();
 
@@ -212,6 +218,7 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
     }
 
     private boolean hasClosed = false;
+    private boolean hasSkipped = false;
     private boolean hasDestroy = false;
     private UBiXRewardVideoManager rewardVideoManager;
 

@@ -122,7 +122,7 @@ public class MerakCustomAdaptersTest {
         assertNull(otherType.getAdView());
         assertEquals(AD_IS_NOT_READY, otherType.isReadyCondition());
         assertEquals("callLoadFail 40004 no ad for slot none", next(load(new MerakCustomBannerAdapter(), "none", 3, 1)));
-        assertEquals("callRewardVideoError", next(load(new MerakCustomRewardVideoAdapter(), "none", 0, 1)));
+        assertEquals("callLoadFail 40004 no ad for slot none", next(load(new MerakCustomRewardVideoAdapter(), "none", 0, 1)));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class MerakCustomAdaptersTest {
     }
 
     @Test
-    public void rewardedReportsOnlyTheFirstCloseOrSkipAndShowsNothingBeforeALoad() throws Exception {
+    public void rewardedReportsTheFirstSkipAndTheFirstCloseAndShowsNothingBeforeALoad() throws Exception {
         MerakCustomRewardVideoAdapter unloaded = new MerakCustomRewardVideoAdapter();
         show(unloaded);
         assertTrue(unloaded.events.isEmpty());
@@ -158,7 +158,7 @@ public class MerakCustomAdaptersTest {
         show(reward);
         ubix.skip();
         assertEquals("[callRewardVideoSkippedVideo, callRewardVideoAdShow, callRewardVideoComplete, "
-                + "callRewardVideoRewardVerify true '' 0.0 null]", reward.events.toString());
+                + "callRewardVideoRewardVerify true '' 0.0 null, callRewardVideoAdClosed]", reward.events.toString());
     }
 
     @Test
@@ -168,6 +168,8 @@ public class MerakCustomAdaptersTest {
         next(reward);
         reward.onDestroy();
         assertEquals(AD_IS_EXPIRED, reward.isReadyCondition());
+        show(reward);
+        assertEquals("callRewardVideoError", next(reward));
         load(reward, "reward", 0, 0);
         next(reward);
         next(reward);
